@@ -23,9 +23,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.client.resources.model.ModelResourceLocation;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.api.distmarker.Dist;
@@ -106,6 +108,15 @@ public final class ModClientSetup {
         if (large) {
             MODEL_SWAPS.add(new ModelSwap(block, model -> new CTModel(model, new EncasedCogCTBehaviour(shift))));
         }
+    }
+
+    // Opened by a right-click on an encased block, on the client only
+    public static void openKineticScreen(BlockPos pos) {
+        Minecraft.getInstance().setScreen(new BlankFillingScreen(pos));
+    }
+
+    public static void openFluidScreen(BlockPos pos) {
+        Minecraft.getInstance().setScreen(new BlankFillingFluidScreen(pos));
     }
 
     private static void registerPipe(Block block, CTSpriteShiftEntry shift) {

@@ -1,0 +1,37 @@
+package com.example.blankfilling;
+
+import com.simibubi.create.content.decoration.encasing.CasingBlock;
+import com.simibubi.create.content.kinetics.simpleRelays.encased.EncasedCogwheelBlock;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+
+/**
+ * Create's encased cogwheel, small or large, in a Blank Filling casing: a rotation source set in BlankFillingScreen.
+ */
+public class BlankFillingEncasedCogwheelBlock extends EncasedCogwheelBlock {
+    public BlankFillingEncasedCogwheelBlock(Properties properties, boolean large, Supplier<CasingBlock> casing) {
+        super(properties, large, casing::get);
+    }
+
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return (isLarge ? ModBlockEntities.BLANKFILLING_LARGE_KINETIC : ModBlockEntities.BLANKFILLING_SIMPLE_KINETIC)
+                .get().create(pos, state);
+    }
+
+    @Override
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
+        if (level.isClientSide) {
+            ModClientSetup.openKineticScreen(pos);
+        }
+        return InteractionResult.sidedSuccess(level.isClientSide);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.client.gui.components.events;
+
+public interface GuiEventListener {
+    default void mouseMoved(double mouseX, double mouseY) { }
+    default boolean mouseClicked(double mouseX, double mouseY, int button) { return false; }
+    default boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) { return false; }
+    default boolean keyPressed(int keyCode, int scanCode, int modifiers) { return false; }
+}

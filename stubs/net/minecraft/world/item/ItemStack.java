@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.ItemLike;
+import net.neoforged.neoforge.capabilities.ItemCapability;
+
+public final class ItemStack {
+    private final Item item;
+
+    public ItemStack(ItemLike item) { this.item = item.asItem(); }
+    public Item getItem() { return item; }
+    public <T> T getCapability(ItemCapability<T, Void> capability) { return capability.getCapability(this, null); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for NeoForge 21.1.
+package net.neoforged.neoforge.capabilities;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public final class ItemCapability<T, C> {
+    // Filled by RegisterCapabilitiesEvent
+    final Map<Item, ICapabilityProvider<ItemStack, C, T>> providers = new HashMap<>();
+
+    public T getCapability(ItemStack stack, C context) {
+        var provider = providers.get(stack.getItem());
+        return provider == null ? null : provider.getCapability(stack, context);
+    }
+}
