@@ -81,10 +81,10 @@ public class BlankFillingFluidPipeBlockEntity extends SmartBlockEntity implement
     public FluidStack drain(int maxDrain, FluidAction action) {
         int drained = infinite ? maxDrain : Math.min(maxDrain, remainingMB);
         FluidStack stack = stackOf(drained);
+        // Saved, but not sent: no client shows what is left
         if (action.execute() && !infinite && !stack.isEmpty()) {
             remainingMB -= drained;
             setChanged();
-            sendData();
         }
         return stack;
     }
