@@ -328,7 +328,7 @@ public class BlankFillingFluidScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+        super.render(guiGraphics, mouseX, mouseY, partialTick);
         // 在输入框下方显示当前内容 / 候选提示 / 药水标记
         if (fluidBox != null) {
             String line = null;
@@ -345,7 +345,6 @@ public class BlankFillingFluidScreen extends Screen {
                         fluidBox.getX(), fluidBox.getY() + 24, 0x777777, false);
             }
         }
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class ModPackets {
 
             int maxRpm = AllConfigs.server().kinetics.maxRotationSpeed.get();
             double maxSu = ModConfigs.MAX_STRESS_CAPACITY.get();
-            if (Math.abs(payload.rpm()) > maxRpm || payload.su() > maxSu || payload.su() < 0L) {
+            if (!(Math.abs(payload.rpm()) <= maxRpm) || payload.su() > maxSu || payload.su() < 0L) {
                 return;
             }
 

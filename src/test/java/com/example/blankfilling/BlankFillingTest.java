@@ -158,6 +158,7 @@ class BlankFillingTest {
             ModPackets.sendConfig(POS, 10, 10);
             player.setPos(1.5, 65, 2.5);
             ModPackets.sendConfig(POS, -257, 10);
+            ModPackets.sendConfig(POS, Float.NaN, 10);
             ModPackets.sendConfig(POS, 10, -1);
             ModConfigs.MAX_STRESS_CAPACITY.set(1000.0);
             ModPackets.sendConfig(POS, 10, 1001);
