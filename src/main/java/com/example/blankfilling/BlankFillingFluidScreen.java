@@ -65,9 +65,9 @@ public class BlankFillingFluidScreen extends Screen {
     }
 
     private void rebuildFluidList() {
-        java.util.List<ResourceLocation> ids = new java.util.ArrayList<>();
-        java.util.List<? extends String> whitelist = ModConfigs.FLUID_WHITELIST.get();
-        java.util.List<? extends String> blacklist = ModConfigs.FLUID_BLACKLIST.get();
+        List<ResourceLocation> ids = new ArrayList<>();
+        List<? extends String> whitelist = ModConfigs.FLUID_WHITELIST.get();
+        List<? extends String> blacklist = ModConfigs.FLUID_BLACKLIST.get();
         boolean useWhitelist = !whitelist.isEmpty();
 
         for (ResourceLocation key : BuiltInRegistries.FLUID.keySet()) {
@@ -78,8 +78,8 @@ public class BlankFillingFluidScreen extends Screen {
             if (f == null || !f.isSource(f.defaultFluidState())) continue;
             ids.add(key);
         }
-        ids.sort(java.util.Comparator.naturalOrder());
-        this.allFluidIds = java.util.List.copyOf(ids);
+        ids.sort(Comparator.naturalOrder());
+        this.allFluidIds = List.copyOf(ids);
         if (listPanel != null) listPanel.refresh(ids);
     }
 
@@ -123,7 +123,7 @@ public class BlankFillingFluidScreen extends Screen {
                 btn -> refreshFluidList()).bounds(refreshX, listY - 24, 16, 16).build());
 
         // ---- 流体 ID 输入框（右侧居中） ----
-        fluidBox = new EditBox(font, groupLeft, groupTop, 150, 20,
+        fluidBox = new EditBox(font, groupLeft, groupTop, fluidW, 20,
                 Component.translatable("screen.blankfilling.fluid_id"));
         fluidBox.setMaxLength(64);
         fluidBox.setHint(Component.translatable("screen.blankfilling.fluid_id_hint"));
@@ -181,7 +181,7 @@ public class BlankFillingFluidScreen extends Screen {
         // ---- 确认按钮（第三行） ----
         int confirmY = groupTop + 54;
         addRenderableWidget(Button.builder(CONFIRM, btn -> confirm())
-                .bounds(groupLeft, groupTop + 54, 80, 20)
+                .bounds(groupLeft, confirmY, confirmW, 20)
                 .build());
     }
 
@@ -189,7 +189,7 @@ public class BlankFillingFluidScreen extends Screen {
     private String computeSuggestion(String input) {
         String trimmed = input.trim();
         if (trimmed.isEmpty()) return "";
-        if (net.minecraft.resources.ResourceLocation.tryParse(trimmed) == null) return "";
+        if (ResourceLocation.tryParse(trimmed) == null) return "";
         for (ResourceLocation id : getAllFluidIds()) {
             String s = id.toString();
             if (s.startsWith(trimmed) && !s.equals(trimmed)) return s;
@@ -293,7 +293,7 @@ public class BlankFillingFluidScreen extends Screen {
         }
         String amountText;
         if (infiniteMode) {
-            amountText = "inf";
+            amountText = ModPackets.INFINITE_MARKER;
         } else {
             amountText = amountBox.getValue().trim();
             if (amountText.isEmpty()) {
@@ -341,7 +341,7 @@ public class BlankFillingFluidScreen extends Screen {
             }
             if (line != null) {
                 guiGraphics.drawString(font,
-                        net.minecraft.network.chat.Component.literal(line),
+                        Component.literal(line),
                         fluidBox.getX(), fluidBox.getY() + 24, 0x777777, false);
             }
         }
@@ -358,8 +358,8 @@ public class BlankFillingFluidScreen extends Screen {
     private record ListEntry(boolean potion, ResourceLocation id, String searchText) {}
 
     private class ListPanel extends AbstractWidget {
-        private final java.util.List<ListEntry> allEntries = new java.util.ArrayList<>();
-        private final java.util.List<ListEntry> entries = new java.util.ArrayList<>();
+        private final List<ListEntry> allEntries = new ArrayList<>();
+        private final List<ListEntry> entries = new ArrayList<>();
         private int scrollOffset = 0;
         private int hoveredIndex = -1;
         private int selectedIndex = -1;
@@ -377,8 +377,8 @@ public class BlankFillingFluidScreen extends Screen {
                 allEntries.add(new ListEntry(false, id, search));
             }
             // 条目 2：药水
-            java.util.List<ResourceLocation> potions = new java.util.ArrayList<>(BuiltInRegistries.POTION.keySet());
-            potions.sort(java.util.Comparator.naturalOrder());
+            List<ResourceLocation> potions = new ArrayList<>(BuiltInRegistries.POTION.keySet());
+            potions.sort(Comparator.naturalOrder());
             for (ResourceLocation id : potions) {
                 String search = ("potion " + id.getPath()).toLowerCase(Locale.ROOT);
                 allEntries.add(new ListEntry(true, id, search));
@@ -401,7 +401,7 @@ public class BlankFillingFluidScreen extends Screen {
             selectedIndex = -1;
         }
 
-        void refresh(java.util.List<ResourceLocation> fluidIds) {
+        void refresh(List<ResourceLocation> fluidIds) {
             allEntries.clear();
             for (ResourceLocation id : fluidIds) {
                 Fluid fluid = BuiltInRegistries.FLUID.get(id);
@@ -410,13 +410,12 @@ public class BlankFillingFluidScreen extends Screen {
                 String search = (name + " " + id).toLowerCase(Locale.ROOT);
                 allEntries.add(new ListEntry(false, id, search));
             }
-            java.util.List<ResourceLocation> potions = new java.util.ArrayList<>(BuiltInRegistries.POTION.keySet());
-            potions.sort(java.util.Comparator.naturalOrder());
+            List<ResourceLocation> potions = new ArrayList<>(BuiltInRegistries.POTION.keySet());
+            potions.sort(Comparator.naturalOrder());
             for (ResourceLocation id : potions) {
                 String search = ("potion " + id.getPath()).toLowerCase(Locale.ROOT);
                 allEntries.add(new ListEntry(true, id, search));
             }
-            String filter = "";
             setFilter("");
         }
 
