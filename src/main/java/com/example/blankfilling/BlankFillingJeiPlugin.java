@@ -159,7 +159,7 @@ public class BlankFillingJeiPlugin implements IModPlugin {
             var rawIngredient = ingredient.getIngredient();
             if (rawIngredient instanceof FluidStack fs && !fs.isEmpty()) {
                 // Only source fluids are loaded on drop
-                List<IGhostIngredientHandler.Target<I>> targets = List.of(new IGhostIngredientHandler.Target<I>() {
+                return List.of(new IGhostIngredientHandler.Target<I>() {
                     @Override public Rect2i getArea() { return area; }
                     @Override public void accept(I ignored) {
                         var fluid = fs.getFluid();
@@ -168,7 +168,6 @@ public class BlankFillingJeiPlugin implements IModPlugin {
                         }
                     }
                 });
-                return targets;
             }
 
             // Rejected: empty fluids, items without a fluid handler, etc.

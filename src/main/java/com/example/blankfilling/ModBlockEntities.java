@@ -77,7 +77,7 @@ public final class ModBlockEntities {
         event.registerBlockEntity(
                 Capabilities.FluidHandler.BLOCK,
                 BLANKFILLING_FLUID_PIPE.get(),
-                (pipeBe, side) -> (BlankFillingFluidPipeBlockEntity) pipeBe
+                (pipeBe, side) -> pipeBe
         );
     }
 
