@@ -2,7 +2,6 @@ package com.example.blankfilling;
 
 import com.simibubi.create.infrastructure.config.AllConfigs;
 
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
@@ -146,11 +145,6 @@ public class BlankFillingScreen extends Screen {
     private static String formatValue(float v) {
         if (v == (long) v) return String.valueOf((long) v);
         return String.valueOf(v);
-    }
-
-    @Override
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
     }
 
     @Override
