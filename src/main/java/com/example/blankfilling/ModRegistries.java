@@ -18,10 +18,10 @@ public final class ModRegistries {
     @SubscribeEvent
     public static void onCommonSetup(FMLCommonSetupEvent event) {
         event.enqueueWork(() -> {
-            Block shaft = createBlock("shaft");
-            Block cogwheel = createBlock("cogwheel");
-            Block largeCogwheel = createBlock("large_cogwheel");
-            Block fluidPipe = createBlock("fluid_pipe");
+            Block shaft = getCreateBlock("shaft");
+            Block cogwheel = getCreateBlock("cogwheel");
+            Block largeCogwheel = getCreateBlock("large_cogwheel");
+            Block fluidPipe = getCreateBlock("fluid_pipe");
 
             EncasingRegistry.addVariant((Block & EncasableBlock) shaft, ModBlocks.BLANKFILLING_ANDESITE_ENCASED_SHAFT.get());
             EncasingRegistry.addVariant((Block & EncasableBlock) shaft, ModBlocks.BLANKFILLING_BRASS_ENCASED_SHAFT.get());
@@ -36,7 +36,7 @@ public final class ModRegistries {
         });
     }
 
-    private static Block createBlock(String path) {
+    private static Block getCreateBlock(String path) {
         return BuiltInRegistries.BLOCK.get(ResourceLocation.fromNamespaceAndPath("create", path));
     }
 }
